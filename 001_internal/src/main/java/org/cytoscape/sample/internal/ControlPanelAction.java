@@ -166,7 +166,7 @@ public class ControlPanelAction extends AbstractCyAction {
 	/**
 	 * Node context menu factory; it is told which TCGA or COSMIC dataset is selected.
 	 */
-	private final MyNodeViewContextMenuFactory myNodeViewContextMenuFactory;
+	private final CosmicNodeViewContextMenuFactory myNodeViewContextMenuFactory;
 	
 	/**
 	 * Task factory to load the ZDOG vizmap style from an XML file
@@ -318,7 +318,7 @@ public class ControlPanelAction extends AbstractCyAction {
 		VisualStyleFactory visualStyleFactory,
 		CyLayoutAlgorithmManager layoutManager,
 		CyEventHelper eventHelper,
-		MyNodeViewContextMenuFactory myNodeViewContextMenuFactory,
+		CosmicNodeViewContextMenuFactory myNodeViewContextMenuFactory,
 		LoadVizmapFileTaskFactory loadVizmapFileTaskFactory
 	) {
 
@@ -2328,6 +2328,8 @@ public class ControlPanelAction extends AbstractCyAction {
     	        	     
     	     SidebarSection ss2 = new  SidebarSection(sideBar, "TCGA Mutations", scrollPane3, iconCal24);
     	     sideBar.addSection(ss2);
+    	     SidebarSection ss3 = new  SidebarSection(sideBar, "TCGA Fold Changes", panel4, iconCal24);
+    	     sideBar.addSection(ss3);
     	     
     	     panel.add(sideBar);
     	     

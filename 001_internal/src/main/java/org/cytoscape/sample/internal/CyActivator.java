@@ -18,6 +18,7 @@ import org.cytoscape.view.model.CyNetworkViewFactory;
 import org.cytoscape.view.model.CyNetworkViewManager;
 import org.cytoscape.view.vizmap.VisualMappingManager;
 import org.cytoscape.view.vizmap.VisualStyleFactory;
+import org.cytoscape.work.TaskFactory;
 import org.cytoscape.work.TaskManager;
 import org.osgi.framework.BundleContext;
 
@@ -48,11 +49,6 @@ public class CyActivator extends AbstractCyActivator
 		CyEventHelper cyEventHelper = getService(bc, CyEventHelper.class);
 
 		
-		MyNodeViewContextMenuFactory myNodeViewContextMenuFactory = new MyNodeViewContextMenuFactory();
-		Properties myNodeViewContextMenuFactoryProps = new Properties();
-		myNodeViewContextMenuFactoryProps.put("preferredAction","NEW");
-        myNodeViewContextMenuFactoryProps.put("preferredMenu","ZDOG - view mutation details");
-
 		CosmicNodeViewContextMenuFactory cosmicNodeViewContextMenuFactory = new CosmicNodeViewContextMenuFactory();
 		Properties cosmicNodeViewContextMenuFactoryProps = new Properties();
 		cosmicNodeViewContextMenuFactoryProps.put("preferredAction","NEW");
@@ -60,13 +56,28 @@ public class CyActivator extends AbstractCyActivator
 		
 		MyControlPanel myControlPanel = new MyControlPanel();
 
-	    ControlPanelAction controlPanelAction = new ControlPanelAction(cytoscapeDesktopService, myControlPanel, cyNetworkManagerServiceRef, cyNetworkNamingServiceRef, cyNetworkFactoryServiceRef, cyNetworkViewFactoryServiceRef, cyNetworkViewManagerServiceRef, cyApplicationManagerServiceRef, cloneNetworkTaskFactory, taskManagerRef, visualMappingManager, visualStyleFactory, layoutManager, cyEventHelper, myNodeViewContextMenuFactory, loadVizmapFileTaskFactory);
+	    ControlPanelAction controlPanelAction = new ControlPanelAction(cytoscapeDesktopService, myControlPanel, cyNetworkManagerServiceRef, cyNetworkNamingServiceRef, cyNetworkFactoryServiceRef, cyNetworkViewFactoryServiceRef, cyNetworkViewManagerServiceRef, cyApplicationManagerServiceRef, cloneNetworkTaskFactory, taskManagerRef, visualMappingManager, visualStyleFactory, layoutManager, cyEventHelper, cosmicNodeViewContextMenuFactory, loadVizmapFileTaskFactory);
 		
 		registerService(bc,myControlPanel,CytoPanelComponent.class, new Properties());
 		registerService(bc,controlPanelAction,CyAction.class, new Properties());
 		
 		registerAllServices(bc, cosmicNodeViewContextMenuFactory, cosmicNodeViewContextMenuFactoryProps); //set the title in the righ-click NodeCells menu
-		registerAllServices(bc, myNodeViewContextMenuFactory, myNodeViewContextMenuFactoryProps); //set the title in the righ-click NodeCells menu
 
+		InbreedingTaskFactory inbreedingTaskFactory = new InbreedingTaskFactory(cyApplicationManagerServiceRef,cyNetworkFactoryServiceRef);
+
+		Properties sample05TaskFactoryProps = new Properties();
+		sample05TaskFactoryProps.setProperty("preferredMenu","Apps.Inbreeding");
+		sample05TaskFactoryProps.setProperty("title","Proceed");
+		registerService(bc,inbreedingTaskFactory,TaskFactory.class, sample05TaskFactoryProps);
+
+		Properties createNetworkTaskFactoryProps = new Properties();
+		createNetworkTaskFactoryProps.setProperty("preferredMenu","Apps.Samples");
+		createNetworkTaskFactoryProps.setProperty("title","Create Network");
+		registerService(bc,new CreateNetworkTaskFactory(cyNetworkManagerServiceRef,cyNetworkNamingServiceRef,cyNetworkFactoryServiceRef),TaskFactory.class, createNetworkTaskFactoryProps);
+
+		Properties phageCocktailTaskFactoryProps = new Properties();
+		phageCocktailTaskFactoryProps.setProperty("preferredMenu","Apps.PhageCocktail");
+		phageCocktailTaskFactoryProps.setProperty("title","Proceed");
+		registerService(bc,new PhageCocktailTaskFactory(cyApplicationManagerServiceRef),TaskFactory.class, phageCocktailTaskFactoryProps);
 	}
 }

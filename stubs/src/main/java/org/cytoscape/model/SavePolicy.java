@@ -1,0 +1,4 @@
+// Stand-in for Cytoscape (stubs/): written from the app's callers, not Cytoscape's own code.
+package org.cytoscape.model;
+
+public enum SavePolicy { SESSION_FILE, DO_NOT_SAVE }

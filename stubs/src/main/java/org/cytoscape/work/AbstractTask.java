@@ -1,0 +1,10 @@
+// Stand-in for Cytoscape (stubs/): written from the app's callers, not Cytoscape's own code.
+package org.cytoscape.work;
+
+public abstract class AbstractTask implements Task {
+	protected volatile boolean cancelled;
+
+	public void cancel() {
+		cancelled = true;
+	}
+}
