@@ -70,7 +70,8 @@ public class Desktop extends JPanel {
 					}
 				} else if (view != null) {
 					for (CyNode node : view.getModel().getNodeList()) {
-						view.getModel().getRow(node).set("selected", hit != null && hit.getModel() == node);
+						boolean kept = e.isShiftDown() && Boolean.TRUE.equals(view.getModel().getRow(node).get("selected", Boolean.class));
+						view.getModel().getRow(node).set("selected", kept || hit != null && hit.getModel() == node);
 					}
 				}
 				repaint();
