@@ -2,7 +2,4 @@
 package org.cytoscape.model;
 
 public interface CyColumn {
-	String getName();
-
-	Class<?> getType();
 }

@@ -65,7 +65,6 @@ import org.cytoscape.work.TaskManager;
 import org.cytoscape.work.TaskMonitor;
 import org.cytoscape.work.Tunable;
 import org.cytoscape.work.util.ListSingleSelection;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.Constants;
 import org.osgi.framework.InvalidSyntaxException;
@@ -118,10 +117,8 @@ public class Host implements CyNetworkManager, CyNetworkNaming, CyNetworkFactory
 		return new Host(felix.getBundleContext());
 	}
 
-	public Bundle install(File bundleJar) throws Exception {
-		Bundle bundle = context.installBundle(bundleJar.toURI().toString());
-		bundle.start();
-		return bundle;
+	public void install(File bundleJar) throws Exception {
+		context.installBundle(bundleJar.toURI().toString()).start();
 	}
 
 	/** The services registered under a type, with their properties. */

@@ -169,20 +169,11 @@ public class Network implements CyNetwork {
 
 	static class Column implements CyColumn {
 		final String name;
-		final Class<?> type, elementType;
+		final Class<?> type;
 
-		Column(String name, Class<?> type, Class<?> elementType) {
+		Column(String name, Class<?> type) {
 			this.name = name;
 			this.type = type;
-			this.elementType = elementType;
-		}
-
-		public String getName() {
-			return name;
-		}
-
-		public Class<?> getType() {
-			return type;
 		}
 	}
 
@@ -218,11 +209,11 @@ public class Network implements CyNetwork {
 		}
 
 		public <T> void createColumn(String name, Class<? extends T> type, boolean immutable) {
-			add(new Column(name, type, null));
+			add(new Column(name, type));
 		}
 
 		public <T> void createListColumn(String name, Class<T> elementType, boolean immutable) {
-			add(new Column(name, List.class, elementType));
+			add(new Column(name, List.class));
 		}
 
 		void add(Column column) {

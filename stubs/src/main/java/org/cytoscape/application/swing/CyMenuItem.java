@@ -5,18 +5,12 @@ import javax.swing.JMenuItem;
 
 public class CyMenuItem {
 	private final JMenuItem menuItem;
-	private final float gravity;
 
 	public CyMenuItem(JMenuItem menuItem, float gravity) {
 		this.menuItem = menuItem;
-		this.gravity = gravity;
 	}
 
 	public JMenuItem getMenuItem() {
 		return menuItem;
-	}
-
-	public float getMenuGravity() {
-		return gravity;
 	}
 }

@@ -2,16 +2,10 @@
 package org.cytoscape.view.model;
 
 public final class VisualProperty<T> {
-	private final String id;
 	private final T defaultValue;
 
-	public VisualProperty(String id, T defaultValue) {
-		this.id = id;
+	public VisualProperty(T defaultValue) {
 		this.defaultValue = defaultValue;
-	}
-
-	public String getIdString() {
-		return id;
 	}
 
 	public T getDefault() {

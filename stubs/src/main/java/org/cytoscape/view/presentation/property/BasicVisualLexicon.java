@@ -7,10 +7,10 @@ import java.awt.Paint;
 import org.cytoscape.view.model.VisualProperty;
 
 public final class BasicVisualLexicon {
-	public static final VisualProperty<Double> NODE_X_LOCATION = new VisualProperty<Double>("NODE_X_LOCATION", 0.0);
-	public static final VisualProperty<Double> NODE_Y_LOCATION = new VisualProperty<Double>("NODE_Y_LOCATION", 0.0);
-	public static final VisualProperty<Paint> NODE_FILL_COLOR = new VisualProperty<Paint>("NODE_FILL_COLOR", new Color(137, 208, 245));
-	public static final VisualProperty<Paint> NODE_LABEL_COLOR = new VisualProperty<Paint>("NODE_LABEL_COLOR", Color.BLACK);
+	public static final VisualProperty<Double> NODE_X_LOCATION = new VisualProperty<Double>(0.0);
+	public static final VisualProperty<Double> NODE_Y_LOCATION = new VisualProperty<Double>(0.0);
+	public static final VisualProperty<Paint> NODE_FILL_COLOR = new VisualProperty<Paint>(new Color(137, 208, 245));
+	public static final VisualProperty<Paint> NODE_LABEL_COLOR = new VisualProperty<Paint>(Color.BLACK);
 
 	private BasicVisualLexicon() {
 	}
