@@ -248,6 +248,10 @@ public class InbreedingTask extends AbstractTask {
 								removedNodes.add(node);
 							}
 						}		
+						if (removedNodes.size() == 0) {
+							cycle = true;
+							break;
+						}
 						net.removeNodes(removedNodes);
 					}
 

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.cytoscape.model.CyNetwork;
 import org.cytoscape.model.CyNode;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 class InbreedingTaskTest {
 	private static final List<String> METHODS = List.of("Iterative Level-0", "Depth First Search", "Breadth First Search");
@@ -41,21 +42,25 @@ class InbreedingTaskTest {
 	}
 
 	@Test
+	@Timeout(value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 	void aCycleAndAMissingNetworkAreSaidInTheFile() throws Exception {
-		for (String method : METHODS) {
-			Program program = new Program();
-			CyNetwork pedigree = program.host.createNetwork();
-			CyNode[] nodes = { pedigree.addNode(), pedigree.addNode(), pedigree.addNode() };
-			for (int i = 0; i < 3; i++) {
-				pedigree.getRow(nodes[i]).set(CyNetwork.NAME, "ABC".substring(i, i + 1));
-			}
-			pedigree.getRow(pedigree.addEdge(nodes[0], nodes[1], true)).set("interaction", "Parent");
-			pedigree.getRow(pedigree.addEdge(nodes[1], nodes[2], true)).set("interaction", "Parent");
-			pedigree.getRow(pedigree.addEdge(nodes[2], nodes[1], true)).set("interaction", "Parent");
-			program.host.addNetwork(pedigree);
-			program.host.setCurrentNetwork(pedigree);
+		// A -> B -> C -> B, and a pedigree that is one cycle, A -> B -> C -> A
+		for (int back : new int[] { 1, 0 }) {
+			for (String method : METHODS) {
+				Program program = new Program();
+				CyNetwork pedigree = program.host.createNetwork();
+				CyNode[] nodes = { pedigree.addNode(), pedigree.addNode(), pedigree.addNode() };
+				for (int i = 0; i < 3; i++) {
+					pedigree.getRow(nodes[i]).set(CyNetwork.NAME, "ABC".substring(i, i + 1));
+				}
+				pedigree.getRow(pedigree.addEdge(nodes[0], nodes[1], true)).set("interaction", "Parent");
+				pedigree.getRow(pedigree.addEdge(nodes[1], nodes[2], true)).set("interaction", "Parent");
+				pedigree.getRow(pedigree.addEdge(nodes[2], nodes[back], true)).set("interaction", "Parent");
+				program.host.addNetwork(pedigree);
+				program.host.setCurrentNetwork(pedigree);
 
-			assertEquals("The selected network cointains a cycle. An ancestor cannot also be a descendant.", run(program, method), method);
+				assertEquals("The selected network cointains a cycle. An ancestor cannot also be a descendant.", run(program, method), method + ", C -> " + "ABC".charAt(back));
+			}
 		}
 		assertEquals("You have not selected a network. Please, select one", run(new Program(), "Iterative Level-0"));
 	}
