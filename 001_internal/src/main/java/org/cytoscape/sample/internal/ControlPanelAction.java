@@ -704,6 +704,7 @@ public class ControlPanelAction extends AbstractCyAction {
         	        	
         	        }
 
+        	        int firstselectedcosmic = -1;
         	        for (int i=0;i< cosmicChecks.length;i++) {
         	        	
         	            JCheckBox box = cosmicChecks[i];
@@ -712,6 +713,11 @@ public class ControlPanelAction extends AbstractCyAction {
         	            System.out.println( " Here i is "+ i + "Checking box: "+  box.getName() + " selected: "+ box.isSelected());
         	 
         	            if (box.isSelected()) {
+        	            	if (firstselectedcosmic == -1) {
+        	            		firstselectedcosmic = thisnr;
+        	            		myNodeViewContextMenuFactory.setCOSMICnumber(thisnr);
+        	            		myNodeViewContextMenuFactory.setTCGAnumber(-1);
+        	            	}
         	            	System.out.println( "toevoegen voor box nr "+ thisnr );
         	            	for (int j=0; j <cosmicgenes.get(thisnr).size(); j++) {
         	            		checkedgenes.get(thisnr).add(cosmicgenes.get(thisnr).get(j));
@@ -2118,20 +2124,20 @@ public class ControlPanelAction extends AbstractCyAction {
             
             JLabel label200 = new JLabel("Dominator tree");
             
-            label200.setFont(new Font (label200.getFont().toString(),Font.BOLD,18));
+            label200.setFont(new Font (label200.getFont().getName(),Font.BOLD,18));
             myCytoPanel.add(Box.createRigidArea(new Dimension(0, 10)));
             myCytoPanel.add(label200);
             
             
             JLabel label201 = new JLabel("Select one node in the network as root of the dominator tree.");   
    	        
-           label201.setFont(new Font(label201.getFont().toString(),Font.PLAIN,12));
+           label201.setFont(new Font(label201.getFont().getName(),Font.PLAIN,12));
            myCytoPanel.add(Box.createRigidArea(new Dimension(0, 10)));
            myCytoPanel.add(label201);
            
            JLabel label202 = new JLabel("Then press the button.");   
 	        
-           label202.setFont(new Font(label202.getFont().toString(),Font.PLAIN,12));
+           label202.setFont(new Font(label202.getFont().getName(),Font.PLAIN,12));
            myCytoPanel.add(Box.createRigidArea(new Dimension(0, 10)));
           myCytoPanel.add(label202);
           
@@ -2143,7 +2149,7 @@ public class ControlPanelAction extends AbstractCyAction {
             
             JLabel label101 = new JLabel("Add directionality");
             label101.setAlignmentX(Component.LEFT_ALIGNMENT);
-            label101.setFont(new Font (label101.getFont().toString(),Font.BOLD,18));
+            label101.setFont(new Font (label101.getFont().getName(),Font.BOLD,18));
             myCytoPanel.add(Box.createRigidArea(new Dimension(0, 10)));
             myCytoPanel.add(label101);
             
@@ -2283,7 +2289,7 @@ public class ControlPanelAction extends AbstractCyAction {
        	    
        	    JLabel label7 = new JLabel("TCGA Fold Changes");
             label7.setAlignmentX(Component.LEFT_ALIGNMENT);
-            label7.setFont(new Font (label7.getFont().toString(),Font.BOLD,18));
+            label7.setFont(new Font (label7.getFont().getName(),Font.BOLD,18));
             panel4.add(Box.createRigidArea(new Dimension(0, 10)));
             panel4.add(label7);
             
@@ -2303,7 +2309,7 @@ public class ControlPanelAction extends AbstractCyAction {
        	    
        	    JLabel label100 = new JLabel(" Dominator tree");
             label100.setAlignmentX(Component.LEFT_ALIGNMENT);
-            label100.setFont(new Font (label100.getFont().toString(),Font.BOLD,18));
+            label100.setFont(new Font (label100.getFont().getName(),Font.BOLD,18));
             panel5.add(Box.createRigidArea(new Dimension(0, 10)));
             panel5.add(label100);
             panel5.add(Box.createRigidArea(new Dimension(10, 10)));
@@ -2364,7 +2370,7 @@ public class ControlPanelAction extends AbstractCyAction {
 		InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
 		BufferedReader reader = new BufferedReader(streamReader);
 
-		try {
+		try (reader) {
 			for(String line; (line = reader.readLine()) != null; ) {
 				tcgagenes.get(number).add(line.split("\t")[0]);
 				tcgaclasses.get(number).add(line.split("\t")[1]);
@@ -2386,7 +2392,7 @@ public class ControlPanelAction extends AbstractCyAction {
 		InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
 		BufferedReader reader = new BufferedReader(streamReader);
 		
-		try {
+		try (reader) {
 			for(String line; (line = reader.readLine()) != null; ) {
 				cosmicgenes.get(number).add(line.split("\t")[0]);
 				cosmicclasses.get(number).add(line.split("\t")[1]);
@@ -2408,7 +2414,7 @@ public class ControlPanelAction extends AbstractCyAction {
     	InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
     	BufferedReader reader = new BufferedReader(streamReader);
     	
-    	try {
+    	try (reader) {
     		for(String line; (line = reader.readLine()) != null; ) {
     			// gene, freq, tumortypeoronco
     			genenames.add(line.split(",")[0]);
@@ -2430,7 +2436,7 @@ private void loadFoldChanges(String filename, int number,List<List<String>>  fol
 		InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
 		BufferedReader reader = new BufferedReader(streamReader);
 
-		try {
+		try (reader) {
 			for(String line; (line = reader.readLine()) != null; ) {
 				foldchangegenes.get(number).add(line.split("\t")[0]);
 				foldchangevalues.get(number).add(line.split("\t")[1]);
@@ -2814,6 +2820,7 @@ private void colorFoldChanges(List<String> genes,List<String> foldchanges) {
        				}
    				} else {
    				    	
+   					fontcolor= Color.BLACK;
    					if ( foldchange < -3 ) {
    						coolcolor = red4;
    						fontcolor= Color.WHITE;

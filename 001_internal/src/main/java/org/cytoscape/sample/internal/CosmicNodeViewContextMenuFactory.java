@@ -5,10 +5,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 import org.cytoscape.application.swing.CyMenuItem;
 import org.cytoscape.application.swing.CyNodeViewContextMenuFactory;
@@ -41,7 +44,9 @@ public class CosmicNodeViewContextMenuFactory
 		final CyNetwork network = netView.getModel();
 		final CyNode node = nodeView.getModel();
 		final CyRow nodeRow = network.getRow(node);
-		final String curgene = nodeRow.get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
+		// a node without a KEGG label goes by its name, as the dominator tree names a non-KEGG node
+		final String keggname = nodeRow.get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
+		final String curgene = keggname != null ? keggname : nodeRow.get(CyNetwork.NAME, String.class);
 		genename = curgene.toString();
 		
 		System.out.println("TCGAnumber is now: " +TCGAnumber);
@@ -57,12 +62,13 @@ public class CosmicNodeViewContextMenuFactory
 	// Opens the COSMIC analysis page of the gene last chosen in the menu
 	public void actionPerformed(final ActionEvent e)  {
 		
-        final String mylink = "https://cancer.sanger.ac.uk/cosmic/gene/analysis?ln="+genename;
-        Desktop desktop = Desktop.getDesktop();
+        final String mylink = "https://cancer.sanger.ac.uk/cosmic/gene/analysis?ln="+URLEncoder.encode(genename, StandardCharsets.UTF_8);
         try {
+			Desktop desktop = Desktop.getDesktop();
 			desktop.browse(URI.create(mylink));
-		} catch (IOException e1) {
+		} catch (IOException | UnsupportedOperationException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Could not open " + mylink + ": " + e1.getMessage(), "ZDOG", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

@@ -11,6 +11,7 @@ import org.cytoscape.application.swing.CytoPanelComponent;
 import org.cytoscape.application.swing.CytoPanelState;
 import org.cytoscape.model.CyNetwork;
 import org.cytoscape.view.model.CyNetworkView;
+import org.cytoscape.work.TaskIterator;
 import org.junit.jupiter.api.Test;
 
 class ControlPanelActionTest {
@@ -45,5 +46,17 @@ class ControlPanelActionTest {
 		assertEquals("ZDOG - view mutation details", menu.getText());
 		assertEquals(1, menu.getItemCount());
 		assertEquals("ZDOG - View mutations of PIK3CA in COSMIC", menu.getItem(0).getText());
+	}
+
+	@Test
+	void theNodeMenuOfANodeWithoutAKeggLabelNamesItsNode() throws Exception {
+		Program program = new Program();
+		program.host.execute(new TaskIterator(program.task("Apps.Samples.Create Network")));
+		program.host.setCurrentNetwork(program.host.getNetworkSet().iterator().next());
+		CyNetworkView view = program.host.getCurrentNetworkView();
+
+		JPopupMenu popup = program.host.nodeMenu(view, view.getNodeView(Program.node(view.getModel(), CyNetwork.NAME, "R")));
+
+		assertEquals("ZDOG - View mutations of R in COSMIC", ((JMenu) popup.getComponent(0)).getItem(0).getText());
 	}
 }
