@@ -353,10 +353,12 @@ public class Host implements CyNetworkManager, CyNetworkNaming, CyNetworkFactory
 			} else if (value instanceof File) {
 				JTextField path = new JTextField(value.toString(), 25);
 				JButton choose = new JButton("...");
+				// "input=true" asks for a file to read (an open dialog), otherwise for one to write (a save dialog)
+				boolean input = field.getAnnotation(Tunable.class).params().contains("input=true");
 				choose.addActionListener(e -> {
 					JFileChooser chooser = new JFileChooser(new File(path.getText()).getParentFile());
 					chooser.setSelectedFile(new File(path.getText()));
-					if (chooser.showSaveDialog(form) == JFileChooser.APPROVE_OPTION) {
+					if ((input ? chooser.showOpenDialog(form) : chooser.showSaveDialog(form)) == JFileChooser.APPROVE_OPTION) {
 						path.setText(chooser.getSelectedFile().getPath());
 					}
 				});

@@ -2,6 +2,7 @@ package org.cytoscape.sample.internal;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class NetworkMetrics {
 					if (phageSet.size() != 1)
 						writer.newLine();
 				} catch(IOException e) {
-					e.printStackTrace();
+					throw new UncheckedIOException(e);
 				}
 				//write current output
 				writeToFile(writer, phageSet, bestBacteria, "***NETWORK METRICS " + phageSet.size() + "***", numBacterias);
@@ -145,7 +146,7 @@ public class NetworkMetrics {
 			}
 			writer.newLine();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 

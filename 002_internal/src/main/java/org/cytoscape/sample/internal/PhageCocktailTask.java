@@ -21,7 +21,7 @@ public class PhageCocktailTask extends AbstractTask {
 
 	private final CyApplicationManager cyApplicationManagerServiceRef;
 
-	@Tunable(description = "Select output file", params = "input=true")
+	@Tunable(description = "Select output file", params = "input=false")
 	public File file = new File(System.getProperty("user.home") + "/Desktop/PhageCocktail.txt");
 
 	@Tunable(description = "Largest cocktail size (1 to 12)")
@@ -34,45 +34,45 @@ public class PhageCocktailTask extends AbstractTask {
 	@Override
 	public void run(TaskMonitor tm) throws Exception {
 		CyNetwork network = cyApplicationManagerServiceRef.getCurrentNetwork();
-		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-		if (network != null) {
-			// an edge goes from a phage to a bacterium that it lyses
-			List<CyNode> phages = new ArrayList<CyNode>();
-			List<CyNode> bacterias = new ArrayList<CyNode>();
-			Map<CyNode, List<CyNode>> edgeList = new HashMap<CyNode, List<CyNode>>();
-			for (CyNode node : network.getNodeList()) {
-				List<CyNode> lysed = network.getNeighborList(node, CyEdge.Type.OUTGOING);
-				if (!lysed.isEmpty()) {
-					phages.add(node);
-					edgeList.put(node, lysed);
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
+			if (network != null) {
+				// an edge goes from a phage to a bacterium that it lyses
+				List<CyNode> phages = new ArrayList<CyNode>();
+				List<CyNode> bacterias = new ArrayList<CyNode>();
+				Map<CyNode, List<CyNode>> edgeList = new HashMap<CyNode, List<CyNode>>();
+				for (CyNode node : network.getNodeList()) {
+					List<CyNode> lysed = network.getNeighborList(node, CyEdge.Type.OUTGOING);
+					if (!lysed.isEmpty()) {
+						phages.add(node);
+						edgeList.put(node, lysed);
+					}
+					if (!network.getNeighborList(node, CyEdge.Type.INCOMING).isEmpty()) {
+						bacterias.add(node);
+					}
 				}
-				if (!network.getNeighborList(node, CyEdge.Type.INCOMING).isEmpty()) {
-					bacterias.add(node);
+
+				ExhaustiveSearch exhaustiveSearch = new ExhaustiveSearch(network, phages, bacterias, edgeList, bacterias.size());
+				List<CyNode> phageSet = new ArrayList<CyNode>();
+				List<CyNode> bestBacteria = new ArrayList<CyNode>();
+				for (int size = 1; size <= maxSize && bestBacteria.size() < bacterias.size(); size++) {
+					search(exhaustiveSearch, size, phageSet, bestBacteria);
 				}
-			}
+				NetworkMetrics networkMetrics = new NetworkMetrics(network, phages, bacterias, bacterias.size(), maxSize);
+				networkMetrics.writeToFile(writer, phageSet, bestBacteria, "***EXHAUSTIVE SEARCH " + phageSet.size() + "***", bacterias.size());
 
-			ExhaustiveSearch exhaustiveSearch = new ExhaustiveSearch(network, phages, bacterias, edgeList, bacterias.size());
-			List<CyNode> phageSet = new ArrayList<CyNode>();
-			List<CyNode> bestBacteria = new ArrayList<CyNode>();
-			for (int size = 1; size <= maxSize && bestBacteria.size() < bacterias.size(); size++) {
-				search(exhaustiveSearch, size, phageSet, bestBacteria);
+				if (network.getDefaultNodeTable().getColumn("importance") == null) {
+					network.getDefaultNodeTable().createColumn("importance", Double.class, false);
+				}
+				for (CyNode phage : phages) {
+					network.getRow(phage).set("importance", (double) edgeList.get(phage).size());
+				}
+				writer.newLine();
+				networkMetrics.metricSearch(networkMetrics.sortPhages(), new ArrayList<CyNode>(), new ArrayList<CyNode>(), phageSet.size(), writer, bacterias.size());
 			}
-			NetworkMetrics networkMetrics = new NetworkMetrics(network, phages, bacterias, bacterias.size(), maxSize);
-			networkMetrics.writeToFile(writer, phageSet, bestBacteria, "***EXHAUSTIVE SEARCH " + phageSet.size() + "***", bacterias.size());
-
-			if (network.getDefaultNodeTable().getColumn("importance") == null) {
-				network.getDefaultNodeTable().createColumn("importance", Double.class, false);
+			else {
+				writer.write("You have not selected a network. Please, select one");
 			}
-			for (CyNode phage : phages) {
-				network.getRow(phage).set("importance", (double) edgeList.get(phage).size());
-			}
-			writer.newLine();
-			networkMetrics.metricSearch(networkMetrics.sortPhages(), new ArrayList<CyNode>(), new ArrayList<CyNode>(), phageSet.size(), writer, bacterias.size());
 		}
-		else {
-			writer.write("You have not selected a network. Please, select one");
-		}
-		writer.close();
 	}
 
 	private void search(ExhaustiveSearch exhaustiveSearch, int size, List<CyNode> phageSet, List<CyNode> bestBacteria) {

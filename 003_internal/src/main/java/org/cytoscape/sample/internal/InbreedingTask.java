@@ -39,7 +39,7 @@ public class InbreedingTask extends AbstractTask {
     public ListSingleSelection method = new ListSingleSelection("Iterative Level-0",
            "Depth First Search","Breadth First Search"); 	
 	
-	@Tunable(description = "Select output file",params="input=true")
+	@Tunable(description = "Select output file",params="input=false")
 	public File file = new File(System.getProperty("user.home") +"/Desktop/Inbreeding.csv");		
 
 	public InbreedingTask(CyApplicationManager cyApplicationManagerServiceRef,CyNetworkFactory cyNetworkFactoryServiceRef) {
