@@ -61,7 +61,7 @@ public class InbreedingTask extends AbstractTask {
 	public void run(TaskMonitor tm) throws Exception {
 
 		CyNetwork mainNet = cyApplicationManagerServiceRef.getCurrentNetwork();
-		BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
 		if (mainNet != null){ 
 			if (method.getSelectedValue() == "Iterative Level-0") {
 				CyNetwork net = copyNetwork(mainNet);
@@ -381,7 +381,7 @@ public class InbreedingTask extends AbstractTask {
 		else {
 			writer.write("You have not selected a network. Please, select one");
 		}
-		writer.close();
+		}
 	}
 
 	boolean isVisited(Integer x, List<Integer> path){
