@@ -1413,22 +1413,22 @@ public class ControlPanelAction extends AbstractCyAction {
 	  				  String cur = thenodes2.next();
 	  				  CyNode curnode = network.getNode(Long.parseLong(cur));
 	  				  System.out.println(cur);
-	  				  String suid = ((CyNode) curnode).getSUID().toString();		  
+	  				  String suid = curnode.getSUID().toString();		  
 	  				  if (keggnetwork) {
-	  			  			String keggname = network.getDefaultNodeTable().getRow(((CyNode) curnode).getSUID()).get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
-	  			  			String keggtype = network.getDefaultNodeTable().getRow(((CyNode) curnode).getSUID()).get("KEGG_NODE_TYPE", String.class);
+	  			  			String keggname = network.getDefaultNodeTable().getRow(curnode.getSUID()).get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
+	  			  			String keggtype = network.getDefaultNodeTable().getRow(curnode.getSUID()).get("KEGG_NODE_TYPE", String.class);
 	  			  			
 	  			  			// genes and compounds are added once per name, other nodes always by their SUID
 	  			  			if (keggtype.equals("gene") || keggtype.equals("compound") ){
 	  			  				int theindex= uniquegeneslist.indexOf(keggname);
 	  			  				if ( theindex > -1) { 
 	  			  				// KEGGNAME was already in the list
-	  			  					suid = (String) uniquesuidslist.get(theindex);
+	  			  					suid = uniquesuidslist.get(theindex);
 	  			  					System.out.println(" Gen staat al in de lijst. Doe niets hier. " + keggname);  
 	  			  				} else {
 	  			  					uniquegeneslist.add(keggname);
-	  			  					uniquesuidslist.add(((CyNode) curnode).getSUID().toString());
-	  			  					System.out.println(" Voeg nieuw gen toe " + keggname + "  id " + ((CyNode) curnode).getSUID().toString());
+	  			  					uniquesuidslist.add(curnode.getSUID().toString());
+	  			  					System.out.println(" Voeg nieuw gen toe " + keggname + "  id " + curnode.getSUID().toString());
 	  			  					directedGraph.addVertex(suid);
                         		 
 	  			  					}
@@ -1437,10 +1437,10 @@ public class ControlPanelAction extends AbstractCyAction {
 	  			  				}
 	                	 
 	  			  	} else  {
-	  			  		String nonkeggname = network.getDefaultNodeTable().getRow(((CyNode) curnode).getSUID()).get("name", String.class);
+	  			  		String nonkeggname = network.getDefaultNodeTable().getRow(curnode.getSUID()).get("name", String.class);
 	                	 
 	  			  		uniquegeneslist.add(nonkeggname);
-	  			  		uniquesuidslist.add(((CyNode) curnode).getSUID().toString());
+	  			  		uniquesuidslist.add(curnode.getSUID().toString());
 	  			  		System.out.println("   THIS   SUID    IS    ADDED    TO   DIRECTED    VERTEX   SET  " + suid);
 	  			  		directedGraph.addVertex(suid);
 	  			  	}  // einde if-else KEGG vertex zetten
@@ -1587,34 +1587,34 @@ public class ControlPanelAction extends AbstractCyAction {
 	  				 	System.out.println("Create node in new network for : " +  thisnode );
 	  				 	CyNode node_x = myNet.addNode();
                  
-	  				 	((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("name", thisnode);
+	  				 	myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("name", thisnode);
 	  				 	if (keggnetwork == false){
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("shared name", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("shared name", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("shared name", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("shared name", String.class) );
 	  				 	}
 	  				 	if (keggnetwork){
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("shared name", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL_LIST_FIRST", String.class));
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("shared name", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL_LIST_FIRST", String.class));
                  
          	
 	  				 		if ((network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("name",String.class)).equals("container")){
-	  				 			((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("shared name", "container");
+	  				 			myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("shared name", "container");
 	  				 		}
                  
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_X", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_X", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_Y", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_Y", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_WIDTH", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_WIDTH", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_HEIGHT", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_HEIGHT", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_REACTIONID", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_REACTIONID", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_TYPE", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_TYPE", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_SHAPE", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_SHAPE", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL_COLOR", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL_COLOR", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_FILL_COLOR", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_FILL_COLOR", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL_LIST_FIRST", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL_LIST_FIRST", String.class) );
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_LINK", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_LINK", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_X", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_X", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_Y", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_Y", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_WIDTH", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_WIDTH", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_HEIGHT", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_HEIGHT", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_REACTIONID", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_REACTIONID", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_TYPE", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_TYPE", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_SHAPE", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_SHAPE", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL_COLOR", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL_COLOR", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_FILL_COLOR", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_FILL_COLOR", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL_LIST_FIRST", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_NODE_LABEL_LIST_FIRST", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_LINK", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).get("KEGG_LINK", String.class) );
                	 	
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL_LIST", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).getList("KEGG_NODE_LABEL_LIST", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_NODE_LABEL_LIST", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).getList("KEGG_NODE_LABEL_LIST", String.class) );
                	
-	  				 		((CyNetwork) myNet).getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_ID", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).getList("KEGG_ID", String.class) );
+	  				 		myNet.getDefaultNodeTable().getRow(node_x.getSUID()).set("KEGG_ID", network.getDefaultNodeTable().getRow(Long.parseLong(thisnode)).getList("KEGG_ID", String.class) );
                }
          
 	  			 }
@@ -1640,7 +1640,7 @@ public class ControlPanelAction extends AbstractCyAction {
 	  					   while (sourceIterator.hasNext() ) 
 	  					   {
 	  						   curNode = sourceIterator.next();
-	  						   String curname =((CyNetwork) myNet).getDefaultNodeTable().getRow(curNode.getSUID()).get("name", String.class);
+	  						   String curname =myNet.getDefaultNodeTable().getRow(curNode.getSUID()).get("name", String.class);
 	  						   if (debug == 2){
 	  							   System.out.println("new SUID is : " +  curNode.getSUID().toString() + " name is " + curname );
 	  						   }
@@ -1655,7 +1655,7 @@ public class ControlPanelAction extends AbstractCyAction {
 	  					   while (targetIterator.hasNext() ) 
 	  					   {
 	  						   curNode2 = targetIterator.next();
-	  						   String curname2 =((CyNetwork) myNet).getDefaultNodeTable().getRow(curNode2.getSUID()).get("name", String.class);
+	  						   String curname2 =myNet.getDefaultNodeTable().getRow(curNode2.getSUID()).get("name", String.class);
 	  						   if (debug == 2){
 	  							   System.out.println("new SUID is : " +  curNode2.getSUID().toString() + " name is " + curname2 );
 	  						   }
@@ -1673,7 +1673,7 @@ public class ControlPanelAction extends AbstractCyAction {
               
 	  			   }
 	  			   	if (keggnetwork == false){
-	  			   		List<CyRow> mylist = ((CyNetwork) myNet).getDefaultNodeTable().getAllRows();
+	  			   		List<CyRow> mylist = myNet.getDefaultNodeTable().getAllRows();
 	  			   		Iterator<CyRow> rowIterator = mylist.iterator();
 	  			   		while (rowIterator.hasNext())
 	  			   		{
@@ -1770,15 +1770,15 @@ public class ControlPanelAction extends AbstractCyAction {
   			   				e1.printStackTrace();
   			   			}
   // voeg de containers
-  			   			List<CyNode> mynodes = ((CyNetwork) myNet).getNodeList();
+  			   			List<CyNode> mynodes = myNet.getNodeList();
         	 
 	           		  for (int i=0;i<mynodes.size();i++){
 	           			  System.out.println(" Node SUID: + " + mynodes.get(i).getSUID());
-	           			  System.out.println(" naam in tabel: " + ((CyNetwork) myNet).getDefaultNodeTable().getRow(mynodes.get(i).getSUID()).get("name", String.class));
+	           			  System.out.println(" naam in tabel: " + myNet.getDefaultNodeTable().getRow(mynodes.get(i).getSUID()).get("name", String.class));
 	           		  }
 	           			  
         	 
-  			   			List<CyRow> myrows = ((CyNetwork) myNet).getDefaultNodeTable().getAllRows();
+  			   			List<CyRow> myrows = myNet.getDefaultNodeTable().getAllRows();
   			   			naam = "";
 
   			   			x = 0;
@@ -1801,8 +1801,8 @@ public class ControlPanelAction extends AbstractCyAction {
   			   					for (int j=0;j< mynodes.size();j++) {
   			   						System.out.println(" we zoeken naar naam : " + (myrows.get(i).get("name",String.class)) ) ;
   			   						System.out.println(" Node SUID: " + mynodes.get(j).getSUID());
-  			   						System.out.println(" naam in tabel: " + ((CyNetwork) myNet).getDefaultNodeTable().getRow(mynodes.get(j).getSUID()).get("name", String.class));
-  			   						if ( (myrows.get(i).get("name",String.class)).equals( ((CyNetwork) myNet).getDefaultNodeTable().getRow(mynodes.get(j).getSUID()).get("name", String.class))) {
+  			   						System.out.println(" naam in tabel: " + myNet.getDefaultNodeTable().getRow(mynodes.get(j).getSUID()).get("name", String.class));
+  			   						if ( (myrows.get(i).get("name",String.class)).equals( myNet.getDefaultNodeTable().getRow(mynodes.get(j).getSUID()).get("name", String.class))) {
   			   							containerSUID = mynodes.get(j).getSUID();
   			   						}
   			   					}
@@ -1822,7 +1822,7 @@ public class ControlPanelAction extends AbstractCyAction {
                 
   			   					netView.updateView();
                 
-  			   					View<CyNode> containerView = netView.getNodeView(((CyNetwork) myNet).getNode(containerSUID));
+  			   					View<CyNode> containerView = netView.getNodeView(myNet.getNode(containerSUID));
   			   					double containerX= containerView.getVisualProperty(BasicVisualLexicon.NODE_X_LOCATION);
   			   					double containerY= containerView.getVisualProperty(BasicVisualLexicon.NODE_Y_LOCATION);
   			   					System.out.println(" Container X is "+containerX);
@@ -1858,8 +1858,8 @@ public class ControlPanelAction extends AbstractCyAction {
 
                             	 			System.out.println(" NODE x is : "+  nx);
                             	 			System.out.println(" Node y is : "+  ny);
-                            	 			nodeView.setVisualProperty(BasicVisualLexicon.NODE_X_LOCATION,new Double(nx));
-                            	 			nodeView.setVisualProperty(BasicVisualLexicon.NODE_Y_LOCATION,new Double(ny));
+                            	 			nodeView.setVisualProperty(BasicVisualLexicon.NODE_X_LOCATION,nx);
+                            	 			nodeView.setVisualProperty(BasicVisualLexicon.NODE_Y_LOCATION,ny);
                             	 			netView.updateView();
                             	 		}
                             	 	
@@ -2474,7 +2474,7 @@ private void colorGenes(List<List<String>> genes,List<List<String>> classes,List
 	for (View<CyNode> nodeView : networkView.getNodeViews()) {
 		CyNode node = nodeView.getModel();
 		CyRow nodeRow = network.getRow(node);
-		String curgene = (String) nodeRow.get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
+		String curgene = nodeRow.get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
 		
   		if (debug2 == true){
   			System.out.println("\n\nProcessing gene: "+ curgene  + " ================================================ ");
@@ -2735,7 +2735,7 @@ private void colorFoldChanges(List<String> genes,List<String> foldchanges) {
 	for (View<CyNode> nodeView : networkView.getNodeViews()) {
 		CyNode node = nodeView.getModel();
 		CyRow nodeRow = network.getRow(node);
-		String curgene = (String) nodeRow.get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
+		String curgene = nodeRow.get("KEGG_NODE_LABEL_LIST_FIRST", String.class);
 		
   		if (debug2 == true){
   			System.out.println("\n\nProcessing gene: "+ curgene  + " ================================================ ");

@@ -146,7 +146,7 @@ public class InbreedingTask extends AbstractTask {
 								Integer parent2Id = listNeighbours.get(1);
 								for (Entry<Integer, List<List<Integer>>> mapParent1 : endogamyPaths.get(parent1Id).entrySet()) {
 									for (Entry<Integer, List<List<Integer>>> mapParent2 : endogamyPaths.get(parent2Id).entrySet()) {
-										if (mapParent1.getKey().intValue() == mapParent2.getKey().intValue() && outgoing.get((int)mapParent1.getKey()) >1) {
+										if (mapParent1.getKey().intValue() == mapParent2.getKey().intValue() && outgoing.get(mapParent1.getKey()) >1) {
 											for(List<Integer> pathPredecessorParent1 : mapParent1.getValue()) {
 												for(List<Integer> pathPredecessorParent2 : mapParent2.getValue()) {
 													// only paths sharing nothing but the common ancestor count
@@ -220,7 +220,7 @@ public class InbreedingTask extends AbstractTask {
 									Integer parent2Id = listNeighbours.get(1);
 									for (Entry<Integer, List<List<Integer>>> mapParent1 : endogamyPaths.get(parent1Id).entrySet()) {
 										for (Entry<Integer, List<List<Integer>>> mapParent2 : endogamyPaths.get(parent2Id).entrySet()) {
-											if (mapParent1.getKey().intValue() == mapParent2.getKey().intValue() && outgoing.get((int)mapParent1.getKey()) >1) {
+											if (mapParent1.getKey().intValue() == mapParent2.getKey().intValue() && outgoing.get(mapParent1.getKey()) >1) {
 												for(List<Integer> pathPredecessorParent1 : mapParent1.getValue()) {
 													for(List<Integer> pathPredecessorParent2 : mapParent2.getValue()) {
 														boolean commonNode = false;
@@ -334,7 +334,7 @@ public class InbreedingTask extends AbstractTask {
 									Integer parent2Id = listNeighbours.get(1);
 									for (Entry<Integer, List<List<Integer>>> mapParent1 : endogamyPaths.get(parent1Id).entrySet()) {
 										for (Entry<Integer, List<List<Integer>>> mapParent2 : endogamyPaths.get(parent2Id).entrySet()) {
-											if (mapParent1.getKey().intValue() == mapParent2.getKey().intValue() && outgoing.get((int)mapParent1.getKey()) >1) {
+											if (mapParent1.getKey().intValue() == mapParent2.getKey().intValue() && outgoing.get(mapParent1.getKey()) >1) {
 												for(List<Integer> pathPredecessorParent1 : mapParent1.getValue()) {
 													for(List<Integer> pathPredecessorParent2 : mapParent2.getValue()) {
 														boolean commonNode = false;

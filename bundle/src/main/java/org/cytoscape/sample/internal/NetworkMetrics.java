@@ -39,8 +39,8 @@ public class NetworkMetrics {
 			//get the phage with largest importance
 			for (int j = 0; j < phages.size(); j++) {
 				if (k != j) {
-					double importance1 = (double)network.getRow(currBestPhage).get("importance", Double.class);
-					double importance2 = (double)network.getRow(phages.get(j)).get("importance", Double.class);
+					double importance1 = network.getRow(currBestPhage).get("importance", Double.class);
+					double importance2 = network.getRow(phages.get(j)).get("importance", Double.class);
 					
 					if (seen[k] || (!seen[j] && importance1 <= importance2)) {
 						currBestPhage = phages.get(j);
@@ -116,11 +116,11 @@ public class NetworkMetrics {
 			writer.write("\t - Cocktail: ");
 			if (phageSet.size() > 0) {
 				for (int i = 0; i < phageSet.size() - 1; i++) {
-					String name = (String)network.getRow(phageSet.get(i)).get("name", String.class);
+					String name = network.getRow(phageSet.get(i)).get("name", String.class);
 					writer.write(name + ", ");
 				}
 				//end of set
-				String name = (String)network.getRow(phageSet.get(phageSet.size() - 1)).get("name", String.class);
+				String name = network.getRow(phageSet.get(phageSet.size() - 1)).get("name", String.class);
 				writer.write(name);
 			}
 			writer.newLine();
@@ -137,11 +137,11 @@ public class NetworkMetrics {
 			writer.write("\t - Lysed bacteria: ");
 			if (bestBacteria.size() > 0) {
 				for (int i = 0; i < bestBacteria.size() - 1; i++) {
-					String name = (String)network.getRow(bestBacteria.get(i)).get("name", String.class);
+					String name = network.getRow(bestBacteria.get(i)).get("name", String.class);
 					writer.write(name + ", ");
 				}
 				//end of set
-				String name = (String)network.getRow(bestBacteria.get(bestBacteria.size() - 1)).get("name", String.class);
+				String name = network.getRow(bestBacteria.get(bestBacteria.size() - 1)).get("name", String.class);
 				writer.write(name);
 			}
 			writer.newLine();
