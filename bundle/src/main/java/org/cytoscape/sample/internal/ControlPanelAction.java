@@ -2631,14 +2631,14 @@ private void colorGenes(List<List<String>> genes,List<List<String>> classes,List
    				coolcolor ="#000000";
    				fontcolor= "#000000";
    				if ( freq > 10 ) {
-   					coolcolor = "#000082";
+   					coolcolor = blue4hex;
    					fontcolor= "#FFFFFF";
    				} else if ( freq >5 ) {
-   					coolcolor = "#0000FF";
+   					coolcolor = blue3hex;
    				} else if ( freq > 1) {
-   					coolcolor = "#3399FF";
+   					coolcolor = blue2hex;
    				} else {
-   					coolcolor = "#33CCFF";
+   					coolcolor = blue1hex;
    				}
    			}
   		        
@@ -2648,14 +2648,14 @@ private void colorGenes(List<List<String>> genes,List<List<String>> classes,List
   		    	
   		    	//Coloring of the onco and tumor suppressor
    				if ( freq > 10 ) {
-   					coolcolor = "#282828";
+   					coolcolor = grey4hex;
    					fontcolor= "#FFFFFF";
    				} else if ( freq >5 ) {
-   					coolcolor = "#5A5A5A";
+   					coolcolor = grey3hex;
    				} else if ( freq > 1) {
-   					coolcolor = "#8C8C8C";
+   					coolcolor = grey2hex;
    				} else {
-   					coolcolor = "#BEBEBE";
+   					coolcolor = grey1hex;
    				}
    				
    				// genes in the cell paper list are colored blue, oncogenes red
@@ -2664,27 +2664,27 @@ private void colorGenes(List<List<String>> genes,List<List<String>> classes,List
    				if (cellindex >= 0) {
  					System.out.println("Found cell paper freq and type of: " +  curgene + " " +  cellgenes.get(cellindex) + " " +  cellfreqs.get(cellindex)+ " "+ celltumortype.get(cellindex));
    					if ( freq >10) {
-   						coolcolor = "#000082";
+   						coolcolor = blue4hex;
    						fontcolor= "#FFFFFF";
    					} else if ( freq >5 ) {
-   							coolcolor = "#0000FF";
+   							coolcolor = blue3hex;
    							fontcolor= "#FFFFFF";
 			 				} else if ( freq > 1) {
-			 					coolcolor = "#3399FF";
+			 					coolcolor = blue2hex;
 			 				} else {
-			 					coolcolor = "#33CCFF";
+			 					coolcolor = blue1hex;
 			 				}
    					if (celltumortype.get(cellindex).equals("onco")) {
    						if ( freq >10) {
-   							coolcolor = "#990000";
+   							coolcolor = red4hex;
    							fontcolor= "#FFFFFF";
    						} else if ( freq >5 ) {
-   								coolcolor = "#F00000";
+   								coolcolor = red3hex;
    								fontcolor= "#FFFFFF";
 	   						} else if ( freq > 1) {
-	   							coolcolor = "#FF5050";
+	   							coolcolor = red2hex;
 	   						} else {
-	   							coolcolor = "#FF9898";
+	   							coolcolor = red1hex;
 	   						 }
    					}
    				}
