@@ -1663,7 +1663,6 @@ public class ControlPanelAction extends AbstractCyAction {
 	  							   if (debug == 2){
 	  								   System.out.println(" Doel gevonden " + curname2);
 	  						   		}
-	  							   myNet.getDefaultNodeTable().getRowCount();
 	  								break;
 	  							}
 	  					   }
@@ -2584,8 +2583,6 @@ private void colorGenes(List<List<String>> genes,List<List<String>> classes,List
 	   	  			   			
    				if (notyetuniquenames.size() > 0) {
    					if (debug2 == true ) {System.out.println(" NotYetUniqueNames > 0");}
-   					for (int m = 0; m < notyetuniquenames.size();m++) {
-   					}
    					Set<String> uniquenames = new HashSet<String>(notyetuniquenames);
    					if (debug2 == true ) {System.out.println("   Not unique and unique names count: " +  notyetuniquenames.size() +"  " + uniquenames.size());
    					System.out.println("   Add to uniquenumbers: " +  uniquenames.size() );

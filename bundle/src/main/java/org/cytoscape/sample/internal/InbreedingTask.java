@@ -118,12 +118,10 @@ public class InbreedingTask extends AbstractTask {
 
 									if(endogamyPathsChild.containsKey(predecessor.getKey())) {
 										childPaths = endogamyPathsChild.get(predecessor.getKey());
-										childPaths.size();
 									}
 									else {
 										childPaths = new ArrayList<List<Integer>>();
 										endogamyPathsChild.put(predecessor.getKey(), childPaths);
-										childPaths.size();
 
 									}
 									for (int i=0; i< parentPaths.size() ; i++) {
