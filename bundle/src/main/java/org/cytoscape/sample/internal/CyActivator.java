@@ -65,10 +65,10 @@ public class CyActivator extends AbstractCyActivator
 
 		InbreedingTaskFactory inbreedingTaskFactory = new InbreedingTaskFactory(cyApplicationManagerServiceRef,cyNetworkFactoryServiceRef);
 
-		Properties sample05TaskFactoryProps = new Properties();
-		sample05TaskFactoryProps.setProperty("preferredMenu","Apps.Inbreeding");
-		sample05TaskFactoryProps.setProperty("title","Proceed");
-		registerService(bc,inbreedingTaskFactory,TaskFactory.class, sample05TaskFactoryProps);
+		Properties inbreedingTaskFactoryProps = new Properties();
+		inbreedingTaskFactoryProps.setProperty("preferredMenu","Apps.Inbreeding");
+		inbreedingTaskFactoryProps.setProperty("title","Proceed");
+		registerService(bc,inbreedingTaskFactory,TaskFactory.class, inbreedingTaskFactoryProps);
 
 		Properties createNetworkTaskFactoryProps = new Properties();
 		createNetworkTaskFactoryProps.setProperty("preferredMenu","Apps.Samples");

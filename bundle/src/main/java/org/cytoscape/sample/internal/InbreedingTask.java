@@ -191,8 +191,8 @@ public class InbreedingTask extends AbstractTask {
 					for(CyNode targetNode : net.getNodeList()) {
 						String targetName = net.getRow(targetNode).get("name", String.class);
 						Integer targetId = nodeNameToNode.get(targetName);
-						boolean list[] = new boolean[nodeToNodeName.size()];
-						backtracking(net,sourceId, sourceNode,  sourceId,targetId, path, 0,list);
+						boolean visited[] = new boolean[nodeToNodeName.size()];
+						backtracking(net,sourceId, sourceNode,  sourceId,targetId, path, 0,visited);
 						if(cycle) {
 							break;
 						}
@@ -394,17 +394,17 @@ public class InbreedingTask extends AbstractTask {
 	}
 
 	// Enumerates every path from sourceId to targetId, recording relationship degree and paths at the target
-	void backtracking(CyNetwork net,Integer sourceId, CyNode childNode, Integer childId,Integer targetId, List<Integer> path, int level,boolean[] list){
+	void backtracking(CyNetwork net,Integer sourceId, CyNode childNode, Integer childId,Integer targetId, List<Integer> path, int level,boolean[] visited){
 
-		list[childId] = true;
+		visited[childId] = true;
 		if (childId.intValue() != targetId.intValue()){
 			level++;
 			for(CyNode child : net.getNeighborList(childNode, CyEdge.Type.OUTGOING)) {
 				String childName = net.getRow(child).get("name", String.class);
 				int newChildId = nodeNameToNode.get(childName);
-				if(!list[newChildId] && !cycle){
+				if(!visited[newChildId] && !cycle){
 					path.add(newChildId);
-					backtracking(net,sourceId, child,  newChildId, targetId, path, level,list);  
+					backtracking(net,sourceId, child,  newChildId, targetId, path, level,visited);  
 					path.remove(level);
 				}
 				else {
@@ -431,7 +431,7 @@ public class InbreedingTask extends AbstractTask {
 				endogamyPaths.get(targetId).put(sourceId,targetPaths);
 			}
 		}
-		list[childId] = false;
+		visited[childId] = false;
 	}
 	CyNetwork copyNetwork(CyNetwork mainNet) {
 
