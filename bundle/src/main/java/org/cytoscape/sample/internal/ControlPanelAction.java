@@ -2721,8 +2721,8 @@ private void colorFoldChanges(List<String> genes,List<String> foldchanges) {
 
 	CyNetwork network = networkView.getModel();
 		
-	Color coolcolor = new Color(0,0,0);
-	Color fontcolor= new Color (0,0,0);
+	Color coolcolor = Color.BLACK;
+	Color fontcolor= Color.BLACK;
 
 	List<Integer> uniquenumbers = new ArrayList<Integer>();
 	List<Integer> totalnumbers = new ArrayList<Integer>();
